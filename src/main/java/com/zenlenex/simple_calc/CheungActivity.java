@@ -1,0 +1,17 @@
+package com.zenlenex.simple_calc;
+
+import com.zenlenex.R;
+import com.zenlenex.libraries.CalculationLibrary.SimpleFunctionFormula;
+import com.zenlenex.main.FormulaActivity;
+
+public class CheungActivity extends FormulaActivity {
+
+    public CheungActivity() {
+        super(R.layout.activity_cheung, R.string.desc_cheung_func, R.id.parameter_k_input, R.id.parameter_n_input, R.id.parameter_m_input);
+    }
+
+    @Override
+    protected String calculate(double[] values) {
+        return String.valueOf(SimpleFunctionFormula.calculateCheung(values[0], values[1], values[2]));
+    }
+}
