@@ -147,7 +147,7 @@ public class ApplyFuncActivity extends AppCompatActivity {
     final Function factorial = new Function("Factorial", 1) {
         @Override
         public double apply(double... args) {
-            return SimpleFunctionFormula.calculateFactorial(args[0]);
+            return SimpleFunctionFormula.calculateTGammaFactorial(args[0]);
         }
     };
 

@@ -356,7 +356,7 @@ public class SimpleFunctionFormula {
         if (1 >= k) {
             return 1;
         }
-        return 2 * (calculateFactorial(k - 1));
+        return 2 * (factorial(k - 1));
     }
 
     /**
@@ -380,7 +380,7 @@ public class SimpleFunctionFormula {
         if (1 >= k) {
             return 1;
         }
-        return Math.pow(2, k - 1) * calculateFactorial(k - 1);
+        return Math.pow(2, k - 1) * factorial(k - 1);
 
     }
 
@@ -393,7 +393,7 @@ public class SimpleFunctionFormula {
         if (1 >= k) {
             return 1;
         }
-        return calculateFactorial(k);
+        return factorial(k);
     }
 
     /**
@@ -405,7 +405,7 @@ public class SimpleFunctionFormula {
         if (1 >= k) {
             return 1;
         }
-        return Math.pow(2, k - 2) * calculateFactorial(k);
+        return Math.pow(2, k - 2) * factorial(k);
     }
 
     /**
@@ -417,7 +417,7 @@ public class SimpleFunctionFormula {
         if (1 >= k) {
             return 1;
         }
-        return calculateFactorial(k) * calculateCatalan(k - 1);
+        return factorial(k) * calculateCatalan(k - 1);
     }
 
     public static double factorial(double cK) {
