@@ -113,8 +113,12 @@ public class ExpandableTextViewAdapter extends BaseExpandableListAdapter {
         listView.setLayoutParams(params);
     }
 
+    // measured as the list measures its rows: a fixed row height is kept
     private static int measuredHeight(View view, int widthSpec) {
-        view.measure(widthSpec, View.MeasureSpec.UNSPECIFIED);
+        int height = view.getLayoutParams().height;
+        view.measure(widthSpec, height > 0
+                ? View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
+                : View.MeasureSpec.UNSPECIFIED);
         return view.getMeasuredHeight();
     }
 }
