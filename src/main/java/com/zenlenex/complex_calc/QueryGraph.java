@@ -219,7 +219,14 @@ public class QueryGraph extends AppCompatActivity {
     public void addRelationRowView(){
         try {
            queryGraph.getRelStrIntList().clear();
+           queryGraph.getRelationList().clear();
             relationContainer.removeAllViews();
+            relationIdList.clear();
+            relationViewId = 1000;
+            queryGraph.getEdgeList().clear();
+            editTextIdList.clear();
+            container.removeAllViews();
+            enterButton.setClickable(false);
             String tempNoRelStr = parameterNumberRelations.getText().toString();
             int noRelations = Integer.parseInt(tempNoRelStr);
            if (spinnerRelSelection.getSelectedItem().toString() == "Ri") {
@@ -340,6 +347,8 @@ public class QueryGraph extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
+                Toast.makeText(QueryGraph.this, getResources().getString(R.string.warning_card_smaller_one), Toast.LENGTH_LONG).show();
+                relationCardList.clear();
             }
     }
 

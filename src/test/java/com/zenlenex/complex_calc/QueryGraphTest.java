@@ -46,8 +46,12 @@ public class QueryGraphTest {
     }
 
     @Before
-    public void buildChainR1ToR4() {
+    public void openScreen() {
         activity = Robolectric.buildActivity(QueryGraph.class).setup().get();
+        buildChainR1ToR4(2000);
+    }
+
+    private void buildChainR1ToR4(int firstEdgeId) {
         type(R.id.parameter_no_relations, "4");
         activity.findViewById(R.id.set_amount_relations).performClick();
         String[] cardinalities = {"10", "100", "1000", "20"};
@@ -58,12 +62,22 @@ public class QueryGraphTest {
         addEdge("R2", "R3");
         addEdge("R3", "R4");
         for (int i = 0; i < 3; i++) {
-            type(2000 + i, "0.1");
+            type(firstEdgeId + i, "0.1");
         }
     }
 
     @Test
     public void findsBestPlanOfConnectedChain() {
+        checkAndFindBestPlan();
+    }
+
+    @Test
+    public void settingRelationsAgainStartsANewGraph() {
+        buildChainR1ToR4(2003);
+        checkAndFindBestPlan();
+    }
+
+    private void checkAndFindBestPlan() {
         activity.findViewById(R.id.check_connected_graph_button).performClick();
         assertEquals("Graph is connected", text(R.id.check_connected_graph_result));
         activity.findViewById(R.id.enterButton).performClick();
@@ -74,7 +88,7 @@ public class QueryGraphTest {
     }
 
     @Test
-    public void removedEdgeDisconnectsAndSelectivityAboveOneIsRefused() {
+    public void removedEdgeDisconnectsAndInvalidInputIsRefused() {
         ViewGroup edgeRow = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.edge_container)).getChildAt(1);
         assertEquals("(R2,R3)", ((TextView) edgeRow.findViewById(R.id.textout)).getText().toString());
         edgeRow.findViewById(R.id.remove).performClick();
@@ -84,6 +98,12 @@ public class QueryGraphTest {
         type(2000, "1.5");
         activity.findViewById(R.id.check_connected_graph_button).performClick();
         assertEquals(activity.getString(R.string.warning_wrong_selectivity), ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(R.id.check_connected_graph_result));
+
+        type(2000, "0.1");
+        type(1000, "");
+        activity.findViewById(R.id.check_connected_graph_button).performClick();
+        assertEquals(activity.getString(R.string.warning_card_smaller_one), ShadowToast.getTextOfLatestToast());
         assertEquals("", text(R.id.check_connected_graph_result));
     }
 }
