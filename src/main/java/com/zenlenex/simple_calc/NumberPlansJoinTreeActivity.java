@@ -162,44 +162,44 @@ public class NumberPlansJoinTreeActivity extends AppCompatActivity {
             // ### Compute number plans
             // # Chain
             // # # Left Deep
-            int resChainLeftDeep = (int) SimpleFunctionFormula.fNoPlansChainLeftDeep(contentDouble);
-            String resStringChainLeftDeep = String.valueOf(resChainLeftDeep);
+            double resChainLeftDeep = SimpleFunctionFormula.fNoPlansChainLeftDeep(contentDouble);
+            String resStringChainLeftDeep = String.format("%.0f", resChainLeftDeep);
             resultChainLeftDeep.setText(resStringChainLeftDeep);
             // # # Bushy
-            int resChainBushy = (int) SimpleFunctionFormula.fNoPlansChainBushy(contentDouble);
-            String resStringChainBushy = String.valueOf(resChainBushy);
+            double resChainBushy = SimpleFunctionFormula.fNoPlansChainBushy(contentDouble);
+            String resStringChainBushy = String.format("%.0f", resChainBushy);
             resultChainBushy.setText(resStringChainBushy);
             // # # Zig-Zag
-            int resChainZigZag = (int) SimpleFunctionFormula.fNoPlansChainZigZag(contentDouble);
-            String resStringChainZigZag = String.valueOf(resChainZigZag);
+            double resChainZigZag = SimpleFunctionFormula.fNoPlansChainZigZag(contentDouble);
+            String resStringChainZigZag = String.format("%.0f", resChainZigZag);
             resultChainZigZag.setText(resStringChainZigZag);
 
             // # Clique
             // # # Left Deep
-            int resCliqueLeftDeep = (int) SimpleFunctionFormula.fNoPlansCliqueLeftDeep(contentDouble);
-            String resStringCliqueLeftDeep = String.valueOf(resCliqueLeftDeep);
+            double resCliqueLeftDeep = SimpleFunctionFormula.fNoPlansCliqueLeftDeep(contentDouble);
+            String resStringCliqueLeftDeep = String.format("%.0f", resCliqueLeftDeep);
             resultCliqueLeftDeep.setText(resStringCliqueLeftDeep);
             // # # Bushy
-            int resCliqueBushy = (int) SimpleFunctionFormula.fNoPlansCliqueBushy(contentDouble);
-            String resStringCliqueBushy = String.valueOf(resCliqueBushy);
+            double resCliqueBushy = SimpleFunctionFormula.fNoPlansCliqueBushy(contentDouble);
+            String resStringCliqueBushy = String.format("%.0f", resCliqueBushy);
             resultCliqueBushy.setText(resStringCliqueBushy);
             // # # Zig-Zag
-            int resCliqueZigZag = (int) SimpleFunctionFormula.fNoPlansCliqueZigZag(contentDouble);
-            String resStringCliqueZigZag = String.valueOf(resCliqueZigZag);
+            double resCliqueZigZag = SimpleFunctionFormula.fNoPlansCliqueZigZag(contentDouble);
+            String resStringCliqueZigZag = String.format("%.0f", resCliqueZigZag);
             resultCliqueZigZag.setText(resStringCliqueZigZag);
 
             // # Star
             // # # Left Deep
-            int resStarLeftDeep = (int) SimpleFunctionFormula.fNoPlansStarLeftDeep(contentDouble);
-            String resStringStarLeftDeep = String.valueOf(resStarLeftDeep);
+            double resStarLeftDeep = SimpleFunctionFormula.fNoPlansStarLeftDeep(contentDouble);
+            String resStringStarLeftDeep = String.format("%.0f", resStarLeftDeep);
             resultStarLeftDeep.setText(resStringStarLeftDeep);
             // # # Bushy
-            int resStarBushy = (int) SimpleFunctionFormula.fNoPlansStarBushy(contentDouble);
-            String resStringStarBushy = String.valueOf(resStarBushy);
+            double resStarBushy = SimpleFunctionFormula.fNoPlansStarBushy(contentDouble);
+            String resStringStarBushy = String.format("%.0f", resStarBushy);
             resultStarBushy.setText(resStringStarBushy);
             // # # Zig-Zag
-            int resStarZigZag = (int) SimpleFunctionFormula.fNoPlansStarZigZag(contentDouble);
-            String resStringStarZigZag = String.valueOf(resStarZigZag);
+            double resStarZigZag = SimpleFunctionFormula.fNoPlansStarZigZag(contentDouble);
+            String resStringStarZigZag = String.format("%.0f", resStarZigZag);
             resultStarZigZag.setText(resStringStarZigZag);
 
         } catch (Exception e) {

@@ -52,7 +52,10 @@ public class NumberPlansActivityTest {
         // 5 also catches a factorial that is only nearly exact: exp(lnGamma(6)) = 119.99999999999997 casts to 119
         String[][] expected = {
                 {"4", "8", "32", "40", "12", "48", "48", "24", "96", "120"},
-                {"5", "16", "128", "224", "48", "384", "384", "120", "960", "1680"}};
+                {"5", "16", "128", "224", "48", "384", "384", "120", "960", "1680"},
+                // 13! and the bushy counts pass the int range
+                {"13", "4096", "8388608", "852017152", "958003200", "1961990553600", "1961990553600", "6227020800",
+                        "12752938598400", "1295295050649600"}};
         for (String[] row : expected) {
             ((EditText) activity.findViewById(R.id.parameter_number_plans_input)).setText(row[0]);
             activity.findViewById(R.id.enterButton).performClick();

@@ -23,6 +23,7 @@ public class SimpleFunctionFormula {
      * @return true if it is a Prime Number - false if not
      */
     public static boolean checkPrimeNumb(int number) {
+        if(number < 2) return false;
         for(int i = 2; i <= Math.floor(Math.sqrt(number)); i++) {
             if(number % i == 0) {
                 return false;
@@ -38,7 +39,7 @@ public class SimpleFunctionFormula {
      */
     public static int checkHigherPrime(int number) {
         if(checkPrimeNumb(number)) number += 1; // added by us to return the higher prime number to a given number aswell
-        if(number < 3) return 0;
+        if(number < 3) return 2;
         // container for the prime number for later
         int prime = 0;
         // Check for next higher prime number
@@ -59,7 +60,7 @@ public class SimpleFunctionFormula {
      */
     public static int checkLowerPrime(int number) {
         if(checkPrimeNumb(number)) number -= 1; // added by us to return the lower prime number to a given number aswell
-        if(number < 3) return 0;
+        if(number < 2) return 0;
         // container for the prime number for later
         int prime = 0;
         // Check for next lower prime number
@@ -81,7 +82,7 @@ public class SimpleFunctionFormula {
      */
     public static int[] checkLowerPrimes(int number) {
         int res = checkLowerPrime(number);
-        int secResult = checkLowerPrime(res-1);
+        int secResult = checkLowerPrime(res);
         int[] resultArray = {res, secResult};
         return resultArray;
     }
@@ -93,7 +94,7 @@ public class SimpleFunctionFormula {
      */
     public static int[] checkHigherPrimes(int number) {
         int res = checkHigherPrime(number);
-        int secResult = checkHigherPrime(res+1);
+        int secResult = checkHigherPrime(res);
         int[] resultArray = {res, secResult};
         return resultArray;
     }
@@ -421,9 +422,9 @@ public class SimpleFunctionFormula {
     }
 
     public static double factorial(double cK) {
-        if (cK <= 0)
+        if (cK < 0)
             return 0;
-        int result = 1;
+        double result = 1;
 
         for (double i = cK; i > 1; i--) {
             result *= i;
