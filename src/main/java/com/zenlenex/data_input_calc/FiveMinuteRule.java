@@ -476,7 +476,7 @@ public class FiveMinuteRule extends AppCompatActivity {
                         tempArrayListSpinnerTwo.add(arrayListDiskDesc.get(i).getName());
                     }
                     ArrayAdapter<String> helpAdapter = new ArrayAdapter<>(getBaseContext(),
-                            android.R.layout.simple_spinner_item, tempArrayListSpinnerOne);
+                            android.R.layout.simple_spinner_item, tempArrayListSpinnerTwo);
                     // Drop down layout style - list view with radio button
                     helpAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     memoryDiskNameTwo.setAdapter(helpAdapter);
@@ -576,6 +576,7 @@ public class FiveMinuteRule extends AppCompatActivity {
     public void enterValues() {
         try {
             String selection = testSelection.getSelectedItem().toString();
+            resultField.setText(null);
             DiskDescription tempDiskDescOne = null;
             DiskDescription tempDiskDescTwo = null;
             MemoryDescription tempMemDesc = null;

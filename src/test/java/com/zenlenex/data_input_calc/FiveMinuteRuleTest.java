@@ -58,6 +58,10 @@ public class FiveMinuteRuleTest {
         assertTrue(result, result.startsWith("Name: " + RAM));
         assertTrue(result, result.contains("lg2 (BS)"));
         assertTrue(result, result.contains("Name: " + DISK));
+
+        select(R.id.memoryDiskName_1, DISK);
+        assertEquals("", enter());
+        assertEquals(activity.getString(R.string.warning_mem_disk_desc_null), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -33,7 +33,7 @@ public class Entry {
 
 
     public double throughputSr() {
-        return ((this.getLog2_blocksize() * this.get_iops_sr()) / 1024 / 1024);
+        return ((this.getBlocksize() * this.get_iops_sr()) / 1024 / 1024);
 
     }
 
