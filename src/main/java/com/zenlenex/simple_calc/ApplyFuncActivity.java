@@ -203,6 +203,7 @@ public class ApplyFuncActivity extends AppCompatActivity {
 
             String resultString = String.valueOf(result);
             expressionInput.setText(resultString);
+            expressionInput.setSelection(expressionInput.getText().length());
 
         } catch (Exception e) {
 

@@ -33,6 +33,8 @@ public class ApplyFuncActivityTest {
         assertEquals("2+3*4", expression.getText().toString());
         click(R.id.enterButton);
         assertEquals("14.0", expression.getText().toString());
+        click(R.id.plusButton, R.id.numberOne);
+        assertEquals("14.0+1", expression.getText().toString());
 
         click(R.id.clearButton);
         ((EditText) activity.findViewById(R.id.binomialParamN)).setText("5");
