@@ -375,6 +375,9 @@ public class QueryGraph extends AppCompatActivity {
             }
             setSelectivity();
             setCardinality();
+        }catch (NumberFormatException e) {
+            Toast.makeText(QueryGraph.this, getResources().getString(R.string.warning_wrong_selectivity), Toast.LENGTH_LONG).show();
+            relationSelList.clear();
         }catch (Exception e) {
            }
     }
