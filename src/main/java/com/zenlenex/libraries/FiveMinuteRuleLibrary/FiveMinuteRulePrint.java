@@ -44,7 +44,7 @@ public class FiveMinuteRulePrint {
 
                     indexDescription = new IndexDescription(lCard, lPageSize, lEntrySize);  
 
-                    lAccessTime = (double) Math.round(indexDescription.accessTimeMs(aDiskDesc.getValue(i)));
+                    lAccessTime = Math.round(indexDescription.accessTimeMs(aDiskDesc.getValue(i)));
                     lAccessCost = (double) Math.round(indexDescription.accessCost(aDiskDesc.getValue(i),aDiskDesc.getPrice()) * 100)/100;
                     lUtility = (double) Math.round(indexDescription.indexPageUtility() * 100) / 100;
                     lBenefit = (double) Math.round(aDiskDesc.getValue(i).get_iops_rr() * lUtility * 100) / 100;
@@ -106,7 +106,7 @@ public class FiveMinuteRulePrint {
 
                     indexDescription = new IndexDescription(lCard, lPageSize, lEntrySize);
 
-                    lAccessTime = (double) Math.round(indexDescription.accessTimeMs(aDiskDesc.getValue(i)));
+                    lAccessTime = Math.round(indexDescription.accessTimeMs(aDiskDesc.getValue(i)));
                     lAccessCost = (double) Math.round(indexDescription.accessCost(aDiskDesc.getValue(i),aDiskDesc.getPrice()) * 100)/100;
                     lUtility = (double) Math.round(indexDescription.indexPageUtility() * 100) / 100;
                     lBenefit = (double) Math.round(aDiskDesc.getValue(i).get_iops_rr() * lUtility * 100) / 100;

@@ -26,8 +26,8 @@ public class PgsEnumCcp {
             n = aPgSimple.noRel();
             pgSimple = aPgSimple;
             for (int i = getN() - 1; i >= 0; --i) {
-                int s = (int) (1 << i);
-                int b = (int) ((1 << i) - 1);
+                int s = 1 << i;
+                int b = (1 << i) - 1;
                 enumerateCmpRec(s, 3);
                 enumerateCsgRec(s, b, 3);
             }
@@ -44,7 +44,7 @@ public class PgsEnumCcp {
     public void enumerateCsgRec(int s, int x, int aIndent) {
         try {
             //N = n(S) \ X
-            int valN = ( (Tentry)pgSimple.getDpTable().get(s)).getNeighbor() & ~x;
+            int valN = pgSimple.getDpTable().get(s).getNeighbor() & ~x;
             //for all non-empty subsets N’ of N do
             int start = BvNonEmptySubsets32.initStart(valN);
             int current = BvNonEmptySubsets32.initCurrent(valN);
@@ -71,17 +71,17 @@ public class PgsEnumCcp {
      * */
     public void enumerateCmpRec(int s1, int aIndent) {
         try {
-            int bMin = (int) ((1 << Integer.numberOfTrailingZeros(s1)) - 1); //B_{min(S1)}
+            int bMin = (1 << Integer.numberOfTrailingZeros(s1)) - 1; //B_{min(S1)}
             //exclude all nodes in S1 ∪ B_{min(S1)}
             int valX = bMin | s1;
             //N = N(S1) \ (S1 ∪ B_{min(S1)} )
-            int valN = ( (Tentry)pgSimple.getDpTable().get(s1) ).getNeighbor() & ~valX;
+            int valN = pgSimple.getDpTable().get(s1).getNeighbor() & ~valX;
             //for all v ∈ N to iterate in descending order
             int current = BvMemberIdxDesc.initCurr(valN);
             int idx = BvMemberIdxDesc.initIdx(valN);
             while (BvMemberIdxDesc.isValid(current)) {
-                int s2 = (int) (1 << idx);
-                int bi = (int) ((1 << idx) - 1);
+                int s2 = 1 << idx;
+                int bi = (1 << idx) - 1;
                 //(container of) S2 := set { v } ;
                 pgSimple.process(s1, s2);
                 //enumerateCsgCmpRec(S1, S2, X ∪ (B_i ∩ N ) );
@@ -100,7 +100,7 @@ public class PgsEnumCcp {
     public void enumerateCsgCmpRec(int s1, int s2, int x, int aIndent) {
         try {
             //N = N(S_2 ) \ X
-            int valN = ( (Tentry)pgSimple.getDpTable().get(s2) ).getNeighbor() & ~x;
+            int valN = pgSimple.getDpTable().get(s2).getNeighbor() & ~x;
             //for all N’ subseteq N, N’ != emptyset do
             int start = BvNonEmptySubsets32.initStart(valN);
             int current = BvNonEmptySubsets32.initCurrent(valN);
