@@ -282,8 +282,7 @@ public class QueryGraph extends AppCompatActivity {
                 TextView textOut = (TextView) newView.findViewById(R.id.textout);
                 final EditText selectivityInput = (EditText) newView.findViewById(R.id.selectivity_input);
                 selectivityInput.setId(edgeViewId);
-                final int currId = edgeViewId;
-                editTextIdList.put(tempEdge, currId);
+                editTextIdList.put(tempEdge, edgeViewId);
                 edgeViewId++;
                 textOut.setText("(" + firstRelation +"," + secondRelation + ")");
 
@@ -334,8 +333,7 @@ public class QueryGraph extends AppCompatActivity {
                 relationCardList.clear();
                 for (int i = 1000; i < (relationIdList.size() + 1000); i++) {
 
-                    int currView = i;
-                    EditText tempEditText = (EditText) findViewById(currView);
+                    EditText tempEditText = (EditText) findViewById(i);
                     String resultStr = tempEditText.getText().toString();
                     int resultInt = Integer.parseInt(resultStr);
                     if (resultInt < 1) {
@@ -393,7 +391,7 @@ public class QueryGraph extends AppCompatActivity {
     }
 
     public void setCardinality(){
-        HashMap currentHashMap = new HashMap<Integer, Integer>();
+        HashMap<Integer, Integer> currentHashMap = new HashMap<Integer, Integer>();
         for(int i = 0; i<queryGraph.getRelationList().size(); i++ ){
             currentHashMap.put(queryGraph.getRelationList().get(i), relationCardList.get(i));
         }
