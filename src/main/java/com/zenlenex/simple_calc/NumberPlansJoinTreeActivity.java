@@ -60,14 +60,14 @@ public class NumberPlansJoinTreeActivity extends AppCompatActivity {
 
         // Description
         expandableListView = findViewById(R.id.description);
-        ExpandableTextViewAdapter Adapter = new ExpandableTextViewAdapter(this);
+        ExpandableTextViewAdapter adapter = new ExpandableTextViewAdapter(this);
         descHeaderString = getString(R.string.desc);
         descTextString = getString(R.string.desc_number_plans_join_trees);
         String[] descHeaderArray = {descHeaderString};
         String[][] descTextArray = {{descTextString}};
-        Adapter.setHeader(descHeaderArray);
-        Adapter.setAnswer(descTextArray);
-        expandableListView.setAdapter(Adapter);
+        adapter.setHeader(descHeaderArray);
+        adapter.setAnswer(descTextArray);
+        expandableListView.setAdapter(adapter);
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
